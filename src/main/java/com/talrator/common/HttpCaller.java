@@ -24,8 +24,8 @@ public class HttpCaller
 			httpPost.getParams().setParameter(CoreProtocolPNames.USER_AGENT, System.getProperty("http.agent"));
 			Log.i("MySDK Common Java","User agent set to "+System.getProperty("http.agent"));
             
-			// StringEntity(String) encodes with ISO-8859-1 by default, not UTF-8.
-			StringEntity entity = new StringEntity(body);
+			// JSON is sent as UTF-8.
+			StringEntity entity = new StringEntity(body, "UTF-8");
         
 			httpPost.setEntity(entity);
 			httpPost.setHeader("Accept", "application/json");
