@@ -3,6 +3,7 @@ package com.talrator.common;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.TypedValue;
@@ -84,7 +85,7 @@ public class EvaluateVersionActivity extends Activity
         RelativeLayout root = new RelativeLayout(this);
         root.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 
         		RelativeLayout.LayoutParams.MATCH_PARENT));
-        root.setBackgroundColor(0xff000000);
+        root.setBackgroundColor(Color.BLACK);
         root.addView(myText);
         this.setContentView(root);
         

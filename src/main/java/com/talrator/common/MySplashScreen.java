@@ -1,6 +1,7 @@
 package com.talrator.common;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ImageView;
 
@@ -18,7 +19,7 @@ public class MySplashScreen extends Activity
 		
 		ImageView view = new ImageView(this);
 		view.setImageResource(image);
-		view.setBackgroundColor(0xff000000);
+		view.setBackgroundColor(Color.BLACK);
 		this.setContentView(view);
 	}
 }
