@@ -28,12 +28,11 @@ public class EvaluateVersionActivity extends Activity
 	public static void quitApp()
 	{
 		// This value must match the 5000 ms delay posted below.
-		String seconds = Integer.toString(5);
 		myText.setText
 			(
 				"Evaluation time expired.\r\n\r\n"
 				+ "Quitting in "
-				+ seconds
+				+ 5
 				+ " seconds.\r\n\r\n\r\n\r\n"
 				+ "Contact Finland-office if you need to test this game.\r\n\r\n"
 			);
